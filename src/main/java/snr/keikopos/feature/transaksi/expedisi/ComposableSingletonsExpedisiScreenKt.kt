@@ -1,0 +1,42 @@
+package snr.keikopos.feature.transaksi.expedisi
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Each lambda captures nothing, so one shared instance serves every call site. The two badge
+ * lambdas render identical text and are interchangeable.
+ */
+internal object `ComposableSingletons$ExpedisiScreenKt` {
+    // Badge content marking an entry as deleted.
+    val `lambda$-711634583`: @Composable RowScope.() -> Unit = {
+        Text(
+            text = "DELETED",
+            color = MaterialTheme.colorScheme.onPrimary,
+            style = MaterialTheme.typography.labelSmall,
+        )
+    }
+
+    // Badge content marking an entry as deleted.
+    val `lambda$60680975`: @Composable RowScope.() -> Unit = {
+        Text(
+            text = "DELETED",
+            color = MaterialTheme.colorScheme.onPrimary,
+            style = MaterialTheme.typography.labelSmall,
+        )
+    }
+
+    // Leading search icon.
+    val `lambda$-2033845495`: @Composable () -> Unit = {
+        Icon(
+            Icons.Default.Search,
+            contentDescription = null,
+            tint = MaterialTheme.colorScheme.onSurfaceVariant,
+        )
+    }
+}
