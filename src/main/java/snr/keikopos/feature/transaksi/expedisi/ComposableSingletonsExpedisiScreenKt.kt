@@ -9,21 +9,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Each lambda captures nothing, so one shared instance serves every call site. The two badge
- * lambdas render identical text and are interchangeable.
+ * Each lambda captures nothing, so one shared instance serves every call site.
  */
 internal object `ComposableSingletons$ExpedisiScreenKt` {
     // Badge content marking an entry as deleted.
     val `lambda$-711634583`: @Composable RowScope.() -> Unit = {
-        Text(
-            text = "DELETED",
-            color = MaterialTheme.colorScheme.onPrimary,
-            style = MaterialTheme.typography.labelSmall,
-        )
-    }
-
-    // Badge content marking an entry as deleted.
-    val `lambda$60680975`: @Composable RowScope.() -> Unit = {
         Text(
             text = "DELETED",
             color = MaterialTheme.colorScheme.onPrimary,
