@@ -33,14 +33,14 @@ fun ExpedisiScreen(onBack: () -> Unit) {
             TextButton(onBack) { Text("←") }
             TextButton({ isEdit.value = false; editItem.value = null; showFormDialog.value = true }) { Text("Add") }
         }
-        OutlinedTextField(query, { query = it }, label = { Text("Search") }, leadingIcon = `ComposableSingletons$ExpedisiScreenKt`.`lambda$-2033845495`)
+        OutlinedTextField(query, { query = it }, label = { Text("Search") }, leadingIcon = ExpedisiScreenSingletons.searchIcon)
         val shown = list.filter { it.nama.contains(query, true) }
         LazyColumn {
             items(shown.size, ItemKeyFunction({ (it as ExpedisiEntity).id }, shown), ItemContentTypeFunction(DefaultItemKey, shown)) {
                 val item = shown[it]
                 Row {
                     Text("${item.nama}: Rp ${item.biaya}, dibayar Rp ${item.dibayar}")
-                    if (item.isDeleted) Badge(content = `ComposableSingletons$ExpedisiScreenKt`.`lambda$-711634583`)
+                    if (item.isDeleted) Badge(content = ExpedisiScreenSingletons.deletedBadge)
                     TextButton(EditExpedisiAction(item, isEdit, editItem, showFormDialog)) { Text("Edit") }
                     if (item.isDeleted) TextButton(RestoreExpedisiAction(scope, dao, item, loadData)) { Text("Restore") }
                     else TextButton(ConfirmDeleteAction(item, showDeleteConfirmId)) { Text("Delete") }

@@ -11,9 +11,9 @@ import androidx.compose.runtime.Composable
 /**
  * Each lambda captures nothing, so one shared instance serves every call site.
  */
-internal object `ComposableSingletons$ExpedisiScreenKt` {
+internal object ExpedisiScreenSingletons {
     // Badge content marking an entry as deleted.
-    val `lambda$-711634583`: @Composable RowScope.() -> Unit = {
+    val deletedBadge: @Composable RowScope.() -> Unit = {
         Text(
             text = "DELETED",
             color = MaterialTheme.colorScheme.onPrimary,
@@ -22,7 +22,7 @@ internal object `ComposableSingletons$ExpedisiScreenKt` {
     }
 
     // Leading search icon.
-    val `lambda$-2033845495`: @Composable () -> Unit = {
+    val searchIcon: @Composable () -> Unit = {
         Icon(
             Icons.Default.Search,
             contentDescription = null,
