@@ -26,7 +26,7 @@ class ExpedisiScreenTest : Screen {
 
     private fun blocked(text: String) = button(text).assertIsNotEnabled()
 
-    private fun add(nama: String) = click("Add").also { type("Biaya", "5"); blocked("Save"); type("Nama", nama); click("Save"); sees("$nama: Rp 5") }
+    private fun add(nama: String) { click("Add"); type("Biaya", "5"); blocked("Save"); type("Nama", nama); click("Save"); sees("$nama: Rp 5") }
 
     @Composable override fun Content() = Unit
 
